@@ -1,0 +1,5 @@
+package com.fenribex.analytics;
+
+public enum TrackerName {
+    APP_TRACKER
+}

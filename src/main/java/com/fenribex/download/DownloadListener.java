@@ -1,0 +1,4 @@
+package com.fenribex.download;
+
+public interface DownloadListener {
+}

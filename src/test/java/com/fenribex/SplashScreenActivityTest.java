@@ -1,6 +1,7 @@
 package com.fenribex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -64,10 +66,14 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void withAnActivityAliveItForwardsAtOnce() {
-        MainApplication.setActivityAlive(true);
+    public void whileMainActivityIsAliveItForwardsAtOnce() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(MainApplication.isActivityVisible());
         assertNotNull(launch(new Intent()).getNextStartedActivity());
         assertNull(StartInterstitialAd.sharedAd);
+
+        main.pause().destroy();
+        assertFalse(MainApplication.isActivityVisible() || MainApplication.isActivityAlive());
     }
 
     @Test

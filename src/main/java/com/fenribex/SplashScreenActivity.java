@@ -25,6 +25,9 @@ public class SplashScreenActivity extends Activity {
     static int splashDelayMs = 2000;
 
     final void startMainActivity(final StartInterstitialAd startAd) {
+        if (isFinishing()) {
+            return;
+        }
         if (startAd != null) {
             // Detaching the listener stops its callbacks from starting MainActivity again once the
             // ad is handed to sharedAd.
@@ -74,7 +77,7 @@ public class SplashScreenActivity extends Activity {
 
         final StartInterstitialAd startAd = new StartInterstitialAd();
 
-        // Load, show and dismiss each start MainActivity.
+        // Load, show and dismiss each start MainActivity; only the first call forwards.
         final AbstractInterstitialAdUnitEventListener listener = new AbstractInterstitialAdUnitEventListener() {
             @Override
             public void onShow(InterstitialOnStartAdUnit i) {

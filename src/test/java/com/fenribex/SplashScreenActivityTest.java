@@ -15,6 +15,8 @@ import android.os.SystemClock;
 
 import ads.StartInterstitialAd;
 
+import com.adnetwork.InterstitialAd;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -87,5 +92,29 @@ public class SplashScreenActivityTest {
         waitUntil(1000);
         assertNotNull(shadow.getNextStartedActivity());
         assertNull(StartInterstitialAd.sharedAd);
+    }
+
+    @Implements(InterstitialAd.class)
+    public static class ShadowFilledAd {
+        private InterstitialAd.Listener listener;
+
+        @Implementation
+        protected void __constructor__(Context context, InterstitialAd.Listener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void load() {
+            listener.onAdLoaded();
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowFilledAd.class, instrumentedPackages = "com.adnetwork")
+    public void anAdLoadedAtOnceStartsMainActivityOnce() {
+        ShadowActivity shadow = launch(new Intent());
+        assertNotNull(shadow.getNextStartedActivity());
+        waitUntil(2500);
+        assertNull(shadow.getNextStartedActivity());
     }
 }

@@ -66,13 +66,15 @@ public class AnalyticsManager {
             return sb.toString();
     }
 
-    private synchronized Tracker getTracker(TrackerName trackerId, String trackingId) {
-        if (!trackers.containsKey(trackerId)) {
-            GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
-            Tracker t = analytics.newTracker(trackingId);
-            trackers.put(trackerId, t);
+    private Tracker getTracker(TrackerName trackerId, String trackingId) {
+        synchronized (trackers) {
+            if (!trackers.containsKey(trackerId)) {
+                GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+                Tracker t = analytics.newTracker(trackingId);
+                trackers.put(trackerId, t);
+            }
+            return (Tracker) trackers.get(trackerId);
         }
-        return (Tracker) trackers.get(trackerId);
     }
 
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.g;
-import com.google.android.gms.internal.pr;
 import com.superdm.R;
 
 import java.util.HashMap;
@@ -38,15 +36,15 @@ public class AnalyticsManager {
 
     public void track() {
         Tracker t = getTracker(TrackerName.APP_TRACKER, trackingId);
-        t.a("MainActivity");
-        t.send((new g()).a());
+        t.setScreenName("MainActivity");
+        t.send(new HitBuilders.ScreenViewBuilder().build());
     }
 
     public void trackException(Throwable t, boolean fatal) {
         Tracker tracker = getTracker(TrackerName.APP_TRACKER, trackingId);
         HitBuilders.ExceptionBuilder builder = new HitBuilders.ExceptionBuilder();
         builder.set("&exd", composeDescription(t));
-        builder.set("&exf", pr.a(fatal));
+        builder.setFatal(fatal);
         tracker.send(builder.build());
     }
 

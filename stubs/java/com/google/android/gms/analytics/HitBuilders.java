@@ -33,5 +33,15 @@ public class HitBuilders {
         public ExceptionBuilder() {
             super("exception");
         }
+
+        public void setFatal(boolean fatal) {
+            set("&exf", fatal ? "1" : "0");
+        }
+    }
+
+    public static class ScreenViewBuilder extends HitBuilder {
+        public ScreenViewBuilder() {
+            super("screenview");
+        }
     }
 }

@@ -15,7 +15,7 @@ public class Tracker {
         params.put("&tid", trackingId);
     }
 
-    public void a(String screenName) {
+    public void setScreenName(String screenName) {
         params.put("&cd", screenName);
     }
 

@@ -15,7 +15,7 @@ public class AnalyticsManager {
      * Shared by all instances, so each TrackerName gets one Tracker per process. The first
      * trackingId used for a name is kept and later ones are ignored.
      */
-    private static HashMap trackers = new HashMap();
+    private static HashMap<TrackerName, Tracker> trackers = new HashMap<>();
     private String trackingId;
     private Context context;
 
@@ -53,7 +53,7 @@ public class AnalyticsManager {
      * 150 characters.
      */
     private String composeDescription(Throwable t) {
-        StringBuilder sb = (new StringBuilder()).append(t).append(":");
+        StringBuilder sb = new StringBuilder().append(t).append(":");
         StackTraceElement st[] = t.getStackTrace();
         if (st != null && st.length > 0)
             sb.append(st[0]);
@@ -64,14 +64,14 @@ public class AnalyticsManager {
             return sb.toString();
     }
 
-    private Tracker getTracker(TrackerName trackerId, String trackingId) {
+    private Tracker getTracker(TrackerName trackerName, String trackingId) {
         synchronized (trackers) {
-            if (!trackers.containsKey(trackerId)) {
+            if (!trackers.containsKey(trackerName)) {
                 GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
                 Tracker t = analytics.newTracker(trackingId);
-                trackers.put(trackerId, t);
+                trackers.put(trackerName, t);
             }
-            return (Tracker) trackers.get(trackerId);
+            return trackers.get(trackerName);
         }
     }
 

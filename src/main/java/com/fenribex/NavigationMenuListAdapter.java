@@ -19,20 +19,20 @@ public class NavigationMenuListAdapter extends BaseAdapter {
 
     private Context context;
 
-    private NavigationMenuListAdapter.Item items[];
+    private Item items[];
 
     public NavigationMenuListAdapter(Context context) {
         this.context = context;
         // Array order defines positions, and getItemId returns the position. Reordering entries
         // changes the position and id every click sees.
-        items = new NavigationMenuListAdapter.Item[]{
-                new NavigationMenuListAdapter.Item(R.drawable.ic_nav_browser, context.getString(R.string.title_section_start_page)),
-                new NavigationMenuListAdapter.Item(R.drawable.ic_nav_favorites, context.getString(R.string.title_section_favorites_list)),
-                new NavigationMenuListAdapter.Item(R.drawable.ic_nav_downloads_explorer, context.getString(R.string.title_section_downloads_explorer)),
-                new NavigationMenuListAdapter.Item(R.drawable.ic_nav_downloads, context.getString(R.string.title_section_active_downloads)),
-                new NavigationMenuListAdapter.Item(R.drawable.ic_nav_torrents, context.getString(R.string.title_section_torrents)),
-                new NavigationMenuListAdapter.Item(R.drawable.ic_nav_files, context.getString(R.string.title_section_files_list)),
-                new NavigationMenuListAdapter.Item(R.drawable.ic_nav_settings, context.getString(R.string.title_section_settings)),
+        items = new Item[]{
+                new Item(R.drawable.ic_nav_browser, context.getString(R.string.title_section_start_page)),
+                new Item(R.drawable.ic_nav_favorites, context.getString(R.string.title_section_favorites_list)),
+                new Item(R.drawable.ic_nav_downloads_explorer, context.getString(R.string.title_section_downloads_explorer)),
+                new Item(R.drawable.ic_nav_downloads, context.getString(R.string.title_section_active_downloads)),
+                new Item(R.drawable.ic_nav_torrents, context.getString(R.string.title_section_torrents)),
+                new Item(R.drawable.ic_nav_files, context.getString(R.string.title_section_files_list)),
+                new Item(R.drawable.ic_nav_settings, context.getString(R.string.title_section_settings)),
         };
     }
 
@@ -42,7 +42,7 @@ public class NavigationMenuListAdapter extends BaseAdapter {
     }
 
     @Override
-    public NavigationMenuListAdapter.Item getItem(int position) {
+    public Item getItem(int position) {
         // A position outside 0..6 throws ArrayIndexOutOfBoundsException.
         return items[position];
     }
@@ -55,22 +55,22 @@ public class NavigationMenuListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        NavigationMenuListAdapter.Item item = getItem(position);
+        Item item = getItem(position);
 
-        NavigationMenuListAdapter.ViewHolder holder;
+        ViewHolder holder;
 
         // A holder is created only when a row is inflated. Recycled rows reuse the holder stored
         // in their tag, and they also keep the background set below.
         if (convertView == null) {
-            holder = new NavigationMenuListAdapter.ViewHolder();
+            holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.navigation_item, parent, false);
-            holder.icon = (ImageView) convertView.findViewById(R.id.icon);
-            holder.title = (TextView) convertView.findViewById(R.id.title);
-            holder.counter = (TextView) convertView.findViewById(R.id.counter);
+            holder.icon = convertView.findViewById(R.id.icon);
+            holder.title = convertView.findViewById(R.id.title);
+            holder.counter = convertView.findViewById(R.id.counter);
             convertView.setBackgroundResource(R.drawable.list_bg_color);
             convertView.setTag(holder);
         } else {
-            holder = (NavigationMenuListAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // The null checks let the layout omit any of the three views.

@@ -95,8 +95,8 @@ public class MainApplication extends MultiDexApplication {
 
     private void initializeWebIconsDb() {
         WebIconDatabase webIconDatabase = WebIconDatabase.getInstance();
-        // Mode 0 is Context.MODE_PRIVATE; getDir creates the directory if it does not exist.
-        webIconDatabase.open(getDir("icons", 0).getPath());
+        // getDir creates the directory if it does not exist.
+        webIconDatabase.open(getDir("icons", MODE_PRIVATE).getPath());
     }
 
     /**

@@ -53,7 +53,7 @@ public class SplashScreenActivity extends Activity {
             // thread's Handler.
             new Runnable() {
 
-                private Handler h = new Handler();
+                private Handler handler = new Handler();
                 private long timeCounter = 0;
 
                 @Override
@@ -63,7 +63,7 @@ public class SplashScreenActivity extends Activity {
                     } else {
                         timeCounter += 500;
                         if (timeCounter < splashDelayMs) {
-                            h.postDelayed(this, 500);
+                            handler.postDelayed(this, 500);
                         } else {
                             startMainActivity(startAd);
                         }
@@ -80,7 +80,7 @@ public class SplashScreenActivity extends Activity {
         // Load, show and dismiss each start MainActivity; only the first call forwards.
         final AbstractInterstitialAdUnitEventListener listener = new AbstractInterstitialAdUnitEventListener() {
             @Override
-            public void onShow(InterstitialOnStartAdUnit i) {
+            public void onShow(InterstitialOnStartAdUnit interstitialAdUnit) {
                 startMainActivity(null);
             }
 
@@ -90,7 +90,7 @@ public class SplashScreenActivity extends Activity {
             }
 
             @Override
-            public void onDismiss(InterstitialOnStartAdUnit i) {
+            public void onDismiss(InterstitialOnStartAdUnit interstitialAdUnit) {
                 startMainActivity(null);
             }
         };
